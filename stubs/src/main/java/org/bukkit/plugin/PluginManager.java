@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit 1.8 API (see README).
+package org.bukkit.plugin;
+
+import org.bukkit.event.Listener;
+
+public interface PluginManager {
+
+    /** Registers every @EventHandler method of the listener for events of its parameter's type. */
+    void registerEvents(Listener listener, Plugin plugin);
+}
