@@ -16,7 +16,7 @@ import org.elterex.ItzTheDodoKitPvP.commands.Kits;
  */
 public class Main extends JavaPlugin implements Listener {
 
-    public void OnEnable(){
+    public void onEnable(){
         Bukkit.getServer().getLogger().info("KitPvP Plugin enabled!");
         Bukkit.getServer().getLogger().info("This plugin is a 1.8 plugin made by PluginDev, All Rights Reserved");
         Bukkit.getServer().getLogger().info("If you have any problems contact: support@kitpvp.example. Thank you for downloading  : )");

@@ -10,14 +10,13 @@ import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.plugin.java.JavaPlugin;
 import org.elterex.ItzTheDodoKitPvP.Main;
 
 /**
  * Executor for /kit <name>. It gives out one of three fixed item sets, chosen by the first
  * argument and the sender's permissions.
  */
-public class Kit extends JavaPlugin implements CommandExecutor {
+public class Kit implements CommandExecutor {
 
     private Main plugin;
 

@@ -6,14 +6,13 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.java.JavaPlugin;
 import org.elterex.ItzTheDodoKitPvP.Main;
 
 /**
  * Executor for /kits. It only lists the kit names the sender's permissions allow and gives no
  * items.
  */
-public class Kits extends JavaPlugin implements CommandExecutor {
+public class Kits implements CommandExecutor {
 
     private Main plugin;
 
