@@ -12,7 +12,6 @@ public interface Server {
 
     PluginManager getPluginManager();
 
-    /** Sends the message to every online player and returns how many received it. */
     int broadcastMessage(String message);
 
     PluginCommand getPluginCommand(String name);

@@ -5,6 +5,5 @@ import java.util.HashMap;
 
 public interface PlayerInventory {
 
-    /** Puts each stack into the first free slot; returns, by argument index, those that found none. */
     HashMap<Integer, ItemStack> addItem(ItemStack... items) throws IllegalArgumentException;
 }

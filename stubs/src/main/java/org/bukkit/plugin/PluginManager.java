@@ -5,6 +5,5 @@ import org.bukkit.event.Listener;
 
 public interface PluginManager {
 
-    /** Registers every @EventHandler method of the listener for events of its parameter's type. */
     void registerEvents(Listener listener, Plugin plugin);
 }
