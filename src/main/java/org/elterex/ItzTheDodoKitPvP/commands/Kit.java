@@ -55,37 +55,37 @@ public class Kit implements CommandExecutor {
             ItemStack kitpvp1 = new ItemStack(Material.IRON_CHESTPLATE, 1);
             ItemMeta kitpvp1meta = kitpvp1.getItemMeta();
             kitpvp1meta.setDisplayName(ChatColor.DARK_GREEN + "KitPvP Chestplate");
+            kitpvp1.setItemMeta(kitpvp1meta);
             kitpvp1.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 2);
             kitpvp1.addEnchantment(Enchantment.DURABILITY, 3);
-            kitpvp1.setItemMeta(kitpvp1meta);
 
             ItemStack kitpvp2 = new ItemStack(Material.IRON_HELMET, 1);
             ItemMeta kitpvp2meta = kitpvp2.getItemMeta();
             kitpvp2meta.setDisplayName(ChatColor.DARK_GREEN + "KitPvP Helmet");
+            kitpvp2.setItemMeta(kitpvp2meta);
             kitpvp2.addEnchantment(Enchantment.PROTECTION_PROJECTILE, 2);
             kitpvp2.addEnchantment(Enchantment.DURABILITY, 3);
-            kitpvp2.setItemMeta(kitpvp2meta);
 
             ItemStack kitpvp3 = new ItemStack(Material.IRON_LEGGINGS, 1);
             ItemMeta kitpvp3meta = kitpvp3.getItemMeta();
             kitpvp3meta.setDisplayName(ChatColor.DARK_GREEN + "KitPvP Leggings");
+            kitpvp3.setItemMeta(kitpvp3meta);
             kitpvp3.addEnchantment(Enchantment.PROTECTION_FIRE, 2);
             kitpvp3.addEnchantment(Enchantment.DURABILITY, 3);
-            kitpvp3.setItemMeta(kitpvp3meta);
 
             ItemStack kitpvp4 = new ItemStack(Material.IRON_BOOTS, 1);
             ItemMeta kitpvp4meta = kitpvp4.getItemMeta();
             kitpvp4meta.setDisplayName(ChatColor.DARK_GREEN + "KitPvP Boots");
+            kitpvp4.setItemMeta(kitpvp4meta);
             kitpvp4.addEnchantment(Enchantment.PROTECTION_FALL, 2);
             kitpvp4.addEnchantment(Enchantment.DURABILITY, 3);
-            kitpvp4.setItemMeta(kitpvp4meta);
 
             ItemStack kitpvp5 = new ItemStack(Material.DIAMOND_SWORD, 1);
             ItemMeta kitpvp5meta = kitpvp5.getItemMeta();
             kitpvp5meta.setDisplayName(ChatColor.DARK_GREEN + "KitPvP Sword");
+            kitpvp5.setItemMeta(kitpvp5meta);
             kitpvp5.addEnchantment(Enchantment.DAMAGE_ALL, 3);
             kitpvp5.addEnchantment(Enchantment.DURABILITY, 3);
-            kitpvp5.setItemMeta(kitpvp5meta);
 
             ItemStack kitpvp6 = new ItemStack(Material.GOLDEN_APPLE, 16);
             ItemMeta kitpvp6meta = kitpvp6.getItemMeta();
@@ -115,37 +115,37 @@ public class Kit implements CommandExecutor {
             ItemStack kitu1 = new ItemStack(Material.DIAMOND_CHESTPLATE, 1);
             ItemMeta kitu1meta = kitu1.getItemMeta();
             kitu1meta.setDisplayName(ChatColor.DARK_PURPLE + "KitUpgraded Chestplate");
-            kitu1.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 4);
-            kitu1.addEnchantment(Enchantment.DURABILITY, 4);
             kitu1.setItemMeta(kitu1meta);
+            kitu1.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 4);
+            kitu1.addUnsafeEnchantment(Enchantment.DURABILITY, 4);
 
             ItemStack kitu2 = new ItemStack(Material.DIAMOND_HELMET, 1);
             ItemMeta kitu2meta = kitu2.getItemMeta();
             kitu2meta.setDisplayName(ChatColor.DARK_PURPLE + "KitUpgraded Helmet");
-            kitu2.addEnchantment(Enchantment.PROTECTION_PROJECTILE, 4);
-            kitu2.addEnchantment(Enchantment.DURABILITY, 4);
             kitu2.setItemMeta(kitu2meta);
+            kitu2.addEnchantment(Enchantment.PROTECTION_PROJECTILE, 4);
+            kitu2.addUnsafeEnchantment(Enchantment.DURABILITY, 4);
 
             ItemStack kitu3 = new ItemStack(Material.DIAMOND_LEGGINGS, 1);
             ItemMeta kitu3meta = kitu3.getItemMeta();
             kitu3meta.setDisplayName(ChatColor.DARK_PURPLE + "KitUpgraded Leggings");
-            kitu3.addEnchantment(Enchantment.PROTECTION_FIRE, 4);
-            kitu3.addEnchantment(Enchantment.DURABILITY, 4);
             kitu3.setItemMeta(kitu3meta);
+            kitu3.addEnchantment(Enchantment.PROTECTION_FIRE, 4);
+            kitu3.addUnsafeEnchantment(Enchantment.DURABILITY, 4);
 
             ItemStack kitu4 = new ItemStack(Material.DIAMOND_BOOTS, 1);
             ItemMeta kitu4meta = kitu4.getItemMeta();
             kitu4meta.setDisplayName(ChatColor.DARK_PURPLE + "KitUpgraded Boots");
-            kitu4.addEnchantment(Enchantment.PROTECTION_FALL, 4);
-            kitu4.addEnchantment(Enchantment.DURABILITY, 4);
             kitu4.setItemMeta(kitu4meta);
+            kitu4.addEnchantment(Enchantment.PROTECTION_FALL, 4);
+            kitu4.addUnsafeEnchantment(Enchantment.DURABILITY, 4);
 
             ItemStack kitu5 = new ItemStack(Material.DIAMOND_SWORD, 1);
             ItemMeta kitu5meta = kitu5.getItemMeta();
             kitu5meta.setDisplayName(ChatColor.DARK_PURPLE + "KitUpgraded Sword");
-            kitu5.addEnchantment(Enchantment.DAMAGE_ALL, 5);
-            kitu5.addEnchantment(Enchantment.DURABILITY, 4);
             kitu5.setItemMeta(kitu5meta);
+            kitu5.addEnchantment(Enchantment.DAMAGE_ALL, 5);
+            kitu5.addUnsafeEnchantment(Enchantment.DURABILITY, 4);
 
             ItemStack kitu6 = new ItemStack(Material.GOLDEN_APPLE, 16);
             ItemMeta kitu6meta = kitu6.getItemMeta();
