@@ -81,7 +81,7 @@ public class ItemStack {
         }
 
         public boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction) {
-            return (ignoreLevelRestriction || level <= ench.getMaxLevel()) && !Integer.valueOf(level).equals(enchants.put(ench, level));
+            return (ignoreLevelRestriction || level >= ench.getStartLevel() && level <= ench.getMaxLevel()) && !Integer.valueOf(level).equals(enchants.put(ench, level));
         }
 
         public Meta clone() {
